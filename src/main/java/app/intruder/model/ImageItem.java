@@ -1,0 +1,16 @@
+package app.intruder.model;
+
+/**
+ * One image file in the gallery plus its selection flag.
+ */
+public class ImageItem {
+    public String path;
+    /**
+     * It starts as false and is toggled by the adapter and by select-all.
+     */
+    public boolean selected;
+
+    public ImageItem(String str) {
+        this.path = str;
+    }
+}
