@@ -1,14 +1,17 @@
 package app.intruder.adapter;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.List;
 
 import app.intruder.model.ImageItem;
@@ -53,6 +56,24 @@ public abstract class IntruderAdapter extends RecyclerView.d<IntruderAdapter.Ite
     public int a() {
         // A null list would throw here, so items must be set before the adapter is attached.
         return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public ItemViewHolder a(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(inflater.inflate(R.layout.item_gallery, parent, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public void a(ItemViewHolder holder, int position) {
+        ImageItem item = items.get(position);
+        // A quarter of the photo's size is enough for a grid cell.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(item.path, options));
+        holder.detailText.setText(new File(item.path).getName());
+        holder.container.setBackgroundColor(item.selected ? context.getResources().getColor(R.color.colorPrimary) : -1);
+        holder.container.setOnClickListener(new ItemClickListener(position, holder));
+        holder.container.setOnLongClickListener(new ItemLongClickListener(position, holder));
     }
 
 

@@ -42,7 +42,7 @@ public class CustomTextView extends z {
         underlined = a.getBoolean(4, false);
         if (!isInEditMode()) {
             if (underlined) {
-                this.setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                this.setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
             a.recycle();
         }
