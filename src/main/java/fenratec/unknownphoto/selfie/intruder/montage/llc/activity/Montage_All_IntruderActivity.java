@@ -40,6 +40,7 @@ import b.c.b.a.e.a.zb2;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 
@@ -333,10 +334,12 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
             // listFiles returns null if the directory is missing. The resulting exception is
             // caught, and the list is left as it was.
             File[] listFiles = new File(StorageConfig.imageDir).listFiles();
+            // listFiles returns no set order, so the names are sorted first.
+            Arrays.sort(listFiles);
             for (int i = 0; i < listFiles.length; i++) {
                 items.add(new ImageItem(listFiles[i].getAbsolutePath()));
             }
-            // Reverses the listing order. The order that listFiles returns is unspecified.
+            // Reverses the sorted order, so the newest name comes first.
             Collections.reverse(Montage_All_IntruderActivity.this.items);
         } catch (Exception e) {
             e.printStackTrace();
