@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import b.c.b.a.a.d;
 import b.c.b.a.e.a.dc2;
@@ -73,7 +74,12 @@ public class Montage_MainActivity extends Montage_CommonActivity {
     private void bindSetting(int id, final String key) {
         MyCheckbox checkbox = findViewById(id);
         checkbox.setChecked(prefs.getBoolean(key, false));
-        checkbox.setOnCheckedChangeListener((button, checked) -> prefs.edit().putBoolean(key, checked).commit());
+        checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                prefs.edit().putBoolean(key, checked).commit();
+            }
+        });
     }
 
     @Override

@@ -38,10 +38,13 @@ public class CaptureIntruderService extends Service {
             Camera camera = Camera.open(frontCameraId());
             camera.setPreviewTexture(new SurfaceTexture(0));
             camera.startPreview();
-            camera.takePicture(null, null, (data, cam) -> {
-                cam.release();
-                savePhoto(data);
-                stopSelf();
+            camera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera cam) {
+                    cam.release();
+                    savePhoto(data);
+                    stopSelf();
+                }
             });
         } catch (Exception e) {
             Log.e("CaptureIntruder", "No photo taken", e);
