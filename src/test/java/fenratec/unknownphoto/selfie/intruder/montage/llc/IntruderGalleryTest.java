@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,6 +90,22 @@ public class IntruderGalleryTest {
         assertTrue(oldest.exists());
         assertEquals(1, gallery.galleryRecycler.getChildCount());
         assertEquals(oldest.getName(), detail(gallery, 0));
+        assertTrue(gallery.selectedPaths.isEmpty());
+        assertEquals(View.GONE, gallery.deleteButton.getVisibility());
+    }
+
+    @Test
+    public void aPhotoDeselectedAfterSelectAllIsKept() {
+        Montage_All_IntruderActivity gallery = gallery();
+        gallery.galleryRecycler.getChildAt(0).performLongClick();
+        gallery.selectAllCheckBox.setChecked(true);
+        gallery.galleryRecycler.getChildAt(0).performClick();
+        assertFalse(gallery.selectAllCheckBox.isChecked());
+        assertEquals(View.VISIBLE, gallery.deleteButton.getVisibility());
+
+        answerDelete(gallery, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(newest.exists());
+        assertFalse(middle.exists() || oldest.exists());
     }
 
     @Test
@@ -101,6 +119,19 @@ public class IntruderGalleryTest {
         assertEquals(0, folder.getRoot().list().length);
         assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());
         assertEquals(View.GONE, gallery.galleryRecycler.getVisibility());
+    }
+
+    @Test
+    public void aGalleryDeniedOnceAsksAgainAndListsOnGrant() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ActivityController<Montage_All_IntruderActivity> controller = Robolectric.buildActivity(Montage_All_IntruderActivity.class);
+        shadowOf(controller.get().getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE", true);
+        Montage_All_IntruderActivity gallery = controller.setup().get();
+        assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());
+
+        ShadowActivity.PermissionsRequest request = shadowOf(gallery).getLastRequestedPermission();
+        gallery.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        assertEquals(3, gallery.galleryRecycler.getChildCount());
     }
 
     @Test

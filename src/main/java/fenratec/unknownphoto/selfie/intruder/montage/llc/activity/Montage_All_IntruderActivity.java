@@ -200,8 +200,11 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
 
                         adapter.setItems(items);
 
-                        // Selection mode is left, but selectedPaths is not cleared here.
-                        // setChecked(false) removes only the paths still in items.
+                        // Selection mode is left and the selection is cleared, so the delete
+                        // and select-all controls are hidden.
+                        selectedPaths.clear();
+                        deleteButton.setVisibility(View.GONE);
+                        selectAllCheckBox.setVisibility(View.GONE);
                         adapter.selectionMode = false;
                         selectAllCheckBox.setChecked(false);
 
@@ -255,12 +258,12 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
         };
         this.galleryRecycler.setAdapter(this.adapter);
 
-        // 0 means granted. When a rationale should be shown, the files are loaded anyway without
-        // requesting. Otherwise request code 1 is used, handled in onRequestPermissionsResult.
+        // 0 means granted. Otherwise, with or without a rationale, request code 1 is used,
+        // handled in onRequestPermissionsResult.
         if (a.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             loadFiles();
         } else if (a.h.d.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-            loadFiles();
+            a.h.d.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         } else {
             a.h.d.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
@@ -268,15 +271,18 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 Iterator it = items.iterator();
-                // Checking adds every path, so paths already selected are added again as
-                // duplicates. Unchecking removes one occurrence per item.
+                // Checking adds every path not yet selected. Unchecking clears the selection only
+                // when every item is selected, as when the user unchecks the box; a deselection in
+                // toggleSelection unchecks it with one item fewer and keeps the rest.
                 if (z) {
                     while (it.hasNext()) {
                         ImageItem item = (ImageItem) it.next();
                         item.selected = true;
-                        selectedPaths.add(item.path);
+                        if (!selectedPaths.contains(item.path)) {
+                            selectedPaths.add(item.path);
+                        }
                     }
-                } else {
+                } else if (selectedPaths.size() == items.size()) {
                     while (it.hasNext()) {
                         ImageItem item = (ImageItem) it.next();
                         item.selected = false;

@@ -59,6 +59,11 @@ public class SplashScreenActivity extends Montage_CommonActivity {
                     interstitialAd.a(new b.c.b.a.a.b_2() {
                                 @Override
                                 public void d() {
+                                        // An ad that loads after the splash has finished is not
+                                        // shown, and asks for nothing.
+                                        if (isFinishing()) {
+                                                return;
+                                            }
                                         if (!hasCameraPermission()) {
                                                 requestCameraPermission();
                                             } else if (!hasStoragePermission())
@@ -83,6 +88,9 @@ public class SplashScreenActivity extends Montage_CommonActivity {
                                         new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                        if (isFinishing()) {
+                                                                return;
+                                                            }
                                                         if (!hasCameraPermission()) {
                                                                 requestCameraPermission();
                                                             } else if (hasStoragePermission()) {
@@ -118,7 +126,8 @@ public class SplashScreenActivity extends Montage_CommonActivity {
                     switch (requestCode) {
                             // Both permission requests use request code 1. The grant result is
                             // checked only for the single permission just requested, and the
-                            // remaining one is then requested in turn.
+                            // remaining one is then requested in turn. A denial opens the main
+                            // activity, since after the countdown no timer is left to move on.
                             case 1: {
                                     if (grantResults.length > 0
                                             && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -133,6 +142,8 @@ public class SplashScreenActivity extends Montage_CommonActivity {
                                                     Log.e("1", "3");
                                                     openMainActivity();
                                                 }
+                                        } else {
+                                            openMainActivity();
                                         }
                                 }
                         }

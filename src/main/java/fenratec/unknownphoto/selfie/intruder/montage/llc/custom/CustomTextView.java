@@ -44,8 +44,8 @@ public class CustomTextView extends z {
             if (underlined) {
                 this.setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
-            a.recycle();
         }
+        a.recycle();
     }
 
     /**

@@ -16,6 +16,7 @@ import android.util.Log;
  */
 public class AlarmService extends Service {
     public MediaPlayer player;
+    public CountDownTimer countdown;
 
     @Override
     public IBinder onBind(Intent arg0) {
@@ -25,7 +26,8 @@ public class AlarmService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Created once per service instance. Every start command sets its data source again.
+        // Created once per service instance. Every start command resets it and sets its data
+        // source again.
         player = new MediaPlayer();
         Log.i("Music", "Create");
     }
@@ -48,6 +50,7 @@ public class AlarmService extends Service {
             AssetFileDescriptor descriptor = assetManager.openFd("Alarm2.mp3");
             long start = descriptor.getStartOffset();
             long end = descriptor.getLength();
+            player.reset();
             player.setDataSource(descriptor.getFileDescriptor(), start, end);
 
             player.setAudioStreamType(AudioManager.STREAM_RING);
@@ -69,8 +72,11 @@ public class AlarmService extends Service {
         }
 
         Log.i("Music", "Create");
-        // stop the alarm after 45 seconds
-        new AlarmCountdown(45 * 1000, 45 * 1000).start();
+        // stop the alarm 45 seconds after the latest start
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        countdown = new AlarmCountdown(45 * 1000, 45 * 1000).start();
         // The service is not restarted if the process is killed, so the alarm never resumes on its
         // own.
         return START_NOT_STICKY;
