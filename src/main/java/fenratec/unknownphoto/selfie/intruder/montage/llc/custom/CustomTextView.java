@@ -10,7 +10,7 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 
-import c.a.a.a.a.a.a_2;
+import fenratec.unknownphoto.selfie.intruder.montage.llc.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,12 +34,11 @@ public class CustomTextView extends z {
         // The cache is shared by all instances and created lazily by the first one built.
         if (typefaceCache == null)
             typefaceCache = new HashMap<>();
-        TypedArray a = context.obtainStyledAttributes(attrs, a_2.CustomTextView);
-        // indices into the CustomTextView styleable attributes
-        dimensionOne = a.getDimensionPixelSize(1, dimensionOne);
-        dimensionTwo = a.getDimensionPixelSize(2, dimensionTwo);
-        dimensionThree = a.getDimensionPixelSize(3, dimensionThree);
-        underlined = a.getBoolean(4, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+        dimensionOne = a.getDimensionPixelSize(R.styleable.CustomTextView_dimensionOne, dimensionOne);
+        dimensionTwo = a.getDimensionPixelSize(R.styleable.CustomTextView_dimensionTwo, dimensionTwo);
+        dimensionThree = a.getDimensionPixelSize(R.styleable.CustomTextView_dimensionThree, dimensionThree);
+        underlined = a.getBoolean(R.styleable.CustomTextView_underlined, false);
         if (!isInEditMode()) {
             if (underlined) {
                 this.setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
