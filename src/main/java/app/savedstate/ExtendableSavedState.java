@@ -17,7 +17,7 @@ public class ExtendableSavedState extends a_2 {
    * Holds the keyed Bundles. Filled only in the constructor from a parcel; other code may add to
    * it before writing.
    */
-  public final h<String, Bundle> d;
+  public final h<String, Bundle> extendableStates;
 
   public ExtendableSavedState(Parcel source, ClassLoader loader) {
     super(source, loader);
@@ -31,10 +31,10 @@ public class ExtendableSavedState extends a_2 {
     Bundle[] values = new Bundle[size];
     source.readTypedArray(values, Bundle.CREATOR);
     // Sized up front to hold the number of entries about to be inserted.
-    d = new h<>(size);
+    extendableStates = new h<>(size);
     // Entry i pairs keys[i] with values[i]. For example, size 2 gives two put calls.
     for (int i = 0; i < size; i++) {
-      d.put(keys[i], values[i]);
+      extendableStates.put(keys[i], values[i]);
     }
   }
 
@@ -45,13 +45,13 @@ public class ExtendableSavedState extends a_2 {
     dest.writeParcelable(b_4, flags);
     // Entries are flattened into two parallel arrays by index, so key i and value i stay paired on
     // the read side.
-    int size = d.d_3;
+    int size = extendableStates.d_3;
     dest.writeInt(size);
     String[] keys = new String[size];
     Bundle[] values = new Bundle[size];
     for (int i = 0; i < size; i++) {
-      keys[i] = d.c(i);
-      values[i] = d.e(i);
+      keys[i] = extendableStates.c(i);
+      values[i] = extendableStates.e(i);
     }
     dest.writeStringArray(keys);
     // Flags of 0 are passed per element, not the caller's flags.
@@ -63,7 +63,7 @@ public class ExtendableSavedState extends a_2 {
     return "ExtendableSavedState{"
             + Integer.toHexString(System.identityHashCode(this))
             + " states="
-            + d
+            + extendableStates
             + "}";
   }
 

@@ -42,16 +42,16 @@ public class ExtendableSavedStateTest {
         parcel.writeTypedArray(new Bundle[0], 0);
         parcel.setDataPosition(0);
         ExtendableSavedState empty = copy(ExtendableSavedState.CREATOR.createFromParcel(parcel), getClass().getClassLoader());
-        assertEquals(0, empty.d.d_3);
+        assertEquals(0, empty.extendableStates.d_3);
         assertEquals("12", ((Bundle) empty.b_4).getString("scroll"));
 
-        empty.d.put("fab", bundle("expanded", "true"));
-        empty.d.put("sheet", bundle("state", "3"));
+        empty.extendableStates.put("fab", bundle("expanded", "true"));
+        empty.extendableStates.put("sheet", bundle("state", "3"));
         ExtendableSavedState full = copy(empty, null);
         Map<String, String> read = new HashMap<>();
-        for (int i = 0; i < full.d.d_3; i++) {
-            Bundle value = full.d.e(i);
-            read.put(full.d.c(i), value.getString(value.keySet().iterator().next()));
+        for (int i = 0; i < full.extendableStates.d_3; i++) {
+            Bundle value = full.extendableStates.e(i);
+            read.put(full.extendableStates.c(i), value.getString(value.keySet().iterator().next()));
         }
         assertEquals(Map.of("fab", "true", "sheet", "3"), read);
         assertEquals("12", ((Bundle) full.b_4).getString("scroll"));
