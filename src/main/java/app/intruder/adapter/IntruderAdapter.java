@@ -2,6 +2,7 @@ package app.intruder.adapter;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public abstract class IntruderAdapter extends RecyclerView.d<IntruderAdapter.Ite
         options.inSampleSize = 4;
         holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(item.path, options));
         holder.detailText.setText(new File(item.path).getName());
-        holder.container.setBackgroundColor(item.selected ? context.getResources().getColor(R.color.colorPrimary) : -1);
+        holder.container.setBackgroundColor(item.selected ? context.getResources().getColor(R.color.colorPrimary) : Color.WHITE);
         holder.container.setOnClickListener(new ItemClickListener(position, holder));
         holder.container.setOnLongClickListener(new ItemLongClickListener(position, holder));
     }
@@ -99,8 +100,7 @@ public abstract class IntruderAdapter extends RecyclerView.d<IntruderAdapter.Ite
                 return;
             }
             if (items.get(this.position).selected) {
-                // -1 is opaque white as an ARGB int.
-                this.holder.container.setBackgroundColor(-1);
+                this.holder.container.setBackgroundColor(Color.WHITE);
                 items.get(this.position).selected = false;
             }
             else {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -186,7 +187,7 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
                             Uri uri = Uri.fromFile(file);
                             // From API 19 a per-file scan broadcast is sent; older versions
                             // broadcast a mount of the whole external storage.
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent.setData(uri);
                                 sendBroadcast(intent);
@@ -234,8 +235,8 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously.
-        prefs = Montage_All_IntruderActivity.this.getSharedPreferences("ShowIntruder", 0);
+        // commit writes synchronously.
+        prefs = Montage_All_IntruderActivity.this.getSharedPreferences("ShowIntruder", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("flow", "Intruder");
         edit.commit();
@@ -258,9 +259,9 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
         };
         this.galleryRecycler.setAdapter(this.adapter);
 
-        // 0 means granted. Otherwise, with or without a rationale, request code 1 is used,
-        // handled in onRequestPermissionsResult.
-        if (a.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Without the permission, with or without a rationale, request code 1 is used, handled
+        // in onRequestPermissionsResult.
+        if (a.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             loadFiles();
         } else if (a.h.d.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             a.h.d.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
@@ -375,9 +376,9 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         switch (i) {
             case 1:
-                // Only request code 1 with the first permission granted (0) triggers a load. A
-                // denial does nothing.
-                if (iArr.length > 0 && iArr[0] == 0) {
+                // Only request code 1 with the first permission granted triggers a load. A denial
+                // does nothing.
+                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                     loadFiles();
                     break;
                 }

@@ -22,7 +22,7 @@ public class Montage_Display_ImageActivity extends h {
     @Override
     public void onBackPressed() {
         // The gallery sets the flow to "Intruder" when it opens the image; otherwise back leads home.
-        boolean fromGallery = "Intruder".equals(getSharedPreferences("ShowIntruder", 0).getString("flow", ""));
+        boolean fromGallery = "Intruder".equals(getSharedPreferences("ShowIntruder", MODE_PRIVATE).getString("flow", ""));
         startActivity(new Intent(this, fromGallery ? Montage_All_IntruderActivity.class : Montage_MainActivity.class));
         finish();
     }

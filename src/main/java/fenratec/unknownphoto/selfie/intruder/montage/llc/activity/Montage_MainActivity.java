@@ -36,7 +36,7 @@ public class Montage_MainActivity extends Montage_CommonActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        prefs = getSharedPreferences("ShowIntruder", 0);
+        prefs = getSharedPreferences("ShowIntruder", MODE_PRIVATE);
         bindSetting(R.id.cbNotification, "isNotificationActivate");
         bindSetting(R.id.cbSoundAlert, "isSoundAleretActivate");
         bindSetting(R.id.cbShowDirect, "isIntrudershowDerectActivate");

@@ -39,7 +39,7 @@ public class MyDevicePolicyReceiver extends DeviceAdminReceiver {
         Log.e("passwordfail", "passwordfail");
         SharedPreferences prefs;
         SharedPreferences.Editor editor;
-        prefs = context.getSharedPreferences("ShowIntruder", 0);
+        prefs = context.getSharedPreferences("ShowIntruder", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putBoolean("isFail", true);
         editor.commit();
@@ -54,11 +54,11 @@ public class MyDevicePolicyReceiver extends DeviceAdminReceiver {
         Log.e("passwordsuccess", "passwordsuccess");
         SharedPreferences prefs, pref_del;
         SharedPreferences.Editor editor, editor_del;
-        prefs = context.getSharedPreferences("ShowIntruder", 0);
+        prefs = context.getSharedPreferences("ShowIntruder", Context.MODE_PRIVATE);
         // The intruder screen is shown only when a failure is pending and direct display is
         // switched on. With display off, "isFail" stays true until a later unlock with display on.
         if (prefs.getBoolean("isFail", false)) {
-            pref_del = context.getSharedPreferences("ShowIntruder", 0);
+            pref_del = context.getSharedPreferences("ShowIntruder", Context.MODE_PRIVATE);
             if (pref_del.getBoolean("isIntrudershowDerectActivate", false)) {
                 // Clearing the flag first means a single failure shows the intruder screen at most
                 // once.

@@ -28,12 +28,12 @@ public class SplashScreenActivity extends Montage_CommonActivity {
             public void onCreate(Bundle savedInstanceState) {
                     super.onCreate(savedInstanceState);
                     setContentView(R.layout.activity_splash_screen);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
                         }
                     // "ShowIntruder" holds the feature settings, while the default preferences
                     // hold only the first-run marker, so the two files are kept apart.
-                    prefs = getSharedPreferences("ShowIntruder", 0);
+                    prefs = getSharedPreferences("ShowIntruder", MODE_PRIVATE);
                     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(SplashScreenActivity.this.getApplicationContext());
 
                     // Defaults are written once. The marker is committed after the settings, so if

@@ -54,9 +54,8 @@ public class AlarmService extends Service {
             player.setDataSource(descriptor.getFileDescriptor(), start, end);
 
             player.setAudioStreamType(AudioManager.STREAM_RING);
-            // Ring volume is raised to the maximum before playback starts. The flag value 4 is
-            // AudioManager.FLAG_PLAY_SOUND.
-            am.setStreamVolume(AudioManager.STREAM_RING, am.getStreamMaxVolume(AudioManager.STREAM_RING), 4);
+            // Ring volume is raised to the maximum before playback starts.
+            am.setStreamVolume(AudioManager.STREAM_RING, am.getStreamMaxVolume(AudioManager.STREAM_RING), AudioManager.FLAG_PLAY_SOUND);
             descriptor.close();
 
             if (player != null) {

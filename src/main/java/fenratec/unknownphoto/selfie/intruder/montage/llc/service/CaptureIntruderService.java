@@ -75,7 +75,7 @@ public class CaptureIntruderService extends Service {
             Log.e("CaptureIntruder", "Photo not saved", e);
             return;
         }
-        SharedPreferences prefs = getSharedPreferences("ShowIntruder", 0);
+        SharedPreferences prefs = getSharedPreferences("ShowIntruder", MODE_PRIVATE);
         prefs.edit().putString("lastfile", file.getPath()).putInt("count", prefs.getInt("count", 0) + 1).commit();
         if (prefs.getBoolean("isSoundAleretActivate", false)) {
             startService(new Intent(this, AlarmService.class));

@@ -18,7 +18,7 @@ public class ShowIntruderService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String lastFile = getSharedPreferences("ShowIntruder", 0).getString("lastfile", "");
+        String lastFile = getSharedPreferences("ShowIntruder", MODE_PRIVATE).getString("lastfile", "");
         startActivity(new Intent(this, Montage_Display_ImageActivity.class)
                 .putExtra("imagePath", lastFile)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
