@@ -86,17 +86,16 @@ public abstract class IntruderAdapter extends RecyclerView.d<IntruderAdapter.Ite
         public final int position;
         public final ItemViewHolder holder;
 
-        public ItemClickListener(int i, ItemViewHolder itemViewHolder) {
-            this.position = i;
-            this.holder = itemViewHolder;
+        public ItemClickListener(int position, ItemViewHolder holder) {
+            this.position = position;
+            this.holder = holder;
         }
 
         @Override
         public void onClick(View view) {
             if (!selectionMode) {
                 // The context must be Montage_All_IntruderActivity, or this cast throws.
-                Montage_All_IntruderActivity intruderActivity=(Montage_All_IntruderActivity)context;
-                intruderActivity.openImage(position);
+                ((Montage_All_IntruderActivity) context).openImage(position);
                 return;
             }
             if (items.get(this.position).selected) {
@@ -115,9 +114,9 @@ public abstract class IntruderAdapter extends RecyclerView.d<IntruderAdapter.Ite
         public final int position;
         public final ItemViewHolder holder;
 
-        public ItemLongClickListener(int i, ItemViewHolder itemViewHolder) {
-            this.position = i;
-            this.holder = itemViewHolder;
+        public ItemLongClickListener(int position, ItemViewHolder holder) {
+            this.position = position;
+            this.holder = holder;
         }
 
         @Override // android.view.View.OnLongClickListener

@@ -11,8 +11,8 @@ public class IntruderAdCallback extends n.a_2 {
 
     public final Montage_All_IntruderActivity activity;
 
-    public IntruderAdCallback(Montage_All_IntruderActivity montage_All_IntruderActivity) {
-        this.activity = montage_All_IntruderActivity;
+    public IntruderAdCallback(Montage_All_IntruderActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ public class IntruderAdListener extends b.c.b.a.a.b_2 {
 
     public final Montage_All_IntruderActivity activity;
 
-    public IntruderAdListener(Montage_All_IntruderActivity montage_All_IntruderActivity) {
-        this.activity = montage_All_IntruderActivity;
+    public IntruderAdListener(Montage_All_IntruderActivity activity) {
+        this.activity = activity;
     }
 
     /**

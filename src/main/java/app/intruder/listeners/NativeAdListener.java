@@ -8,7 +8,7 @@ import fenratec.unknownphoto.selfie.intruder.montage.llc.activity.Montage_All_In
 public class NativeAdListener implements b.c.b.a.a.t.c_2 {
     public final Montage_All_IntruderActivity activity;
 
-    public NativeAdListener(Montage_All_IntruderActivity montage_All_IntruderActivity) {
-        this.activity = montage_All_IntruderActivity;
+    public NativeAdListener(Montage_All_IntruderActivity activity) {
+        this.activity = activity;
     }
 }

@@ -10,7 +10,7 @@ public class ImageItem {
      */
     public boolean selected;
 
-    public ImageItem(String str) {
-        this.path = str;
+    public ImageItem(String path) {
+        this.path = path;
     }
 }

@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,8 +130,8 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
 
         try {
             adLoaderBuilder.a(new z0(nativeOptions));
-        } catch (RemoteException e2) {
-            b.c.b.a.b.l.d.d("Failed to specify native ad options", e2);
+        } catch (RemoteException e) {
+            b.c.b.a.b.l.d.d("Failed to specify native ad options", e);
         }
 
 
@@ -140,19 +139,19 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
 
         try {
             adLoaderBuilder.b(new db2(intruderAdListener));
-        } catch (RemoteException e3) {
-            b.c.b.a.b.l.d.d("Failed to set AdListener.", e3);
+        } catch (RemoteException e) {
+            b.c.b.a.b.l.d.d("Failed to set AdListener.", e);
         }
 
-        // If building throws, build stays null, and the next line's call throws a
+        // If building throws, adLoader stays null, and the next line's call throws a
         // NullPointerException.
-        b.c.b.a.a.c_2 build = null;
+        b.c.b.a.a.c_2 adLoader = null;
         try {
-            build = new b.c.b.a.a.c_2(applicationContext, adLoaderBuilder.y1());
+            adLoader = new b.c.b.a.a.c_2(applicationContext, adLoaderBuilder.y1());
         } catch (RemoteException e) {
             b.c.b.a.b.l.d.c("Failed to build AdLoader.", e);
         }
-        build.a(new b.c.b.a.a.d.a_2().a());
+        adLoader.a(new b.c.b.a.a.d.a_2().a());
 
 
         deleteButton = findViewById(R.id.ivDelete);
@@ -163,9 +162,8 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
                 // builder's params before building.
                 g.a_2 builder = new g.a_2(Montage_All_IntruderActivity.this);
                 builder.a_5.h = "Are you sure you want delete this?";
-                AlertController.b_2 params = builder.a_5;
-                params.i = "YES";
-                params.j = new DialogInterface.OnClickListener() {
+                builder.a_5.i = "YES";
+                builder.a_5.j = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // This clears items first, because loadFiles appends to the list rather
@@ -212,15 +210,14 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
                     }
                 };
 
-                params.k = "NO";
-                params.l = new DialogInterface.OnClickListener() {
+                builder.a_5.k = "NO";
+                builder.a_5.l = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
-                g alert = builder.a();
-                alert.show();
+                builder.a().show();
             }
         });
 
@@ -236,7 +233,7 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         // commit writes synchronously.
-        prefs = Montage_All_IntruderActivity.this.getSharedPreferences("ShowIntruder", MODE_PRIVATE);
+        prefs = getSharedPreferences("ShowIntruder", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("flow", "Intruder");
         edit.commit();
@@ -252,8 +249,7 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
         this.selectAllCheckBox.setVisibility(View.GONE);
         this.galleryRecycler.setHasFixedSize(false);
         // Two-column grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        this.galleryRecycler.setLayoutManager(gridLayoutManager);
+        this.galleryRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         // An empty anonymous subclass, since IntruderAdapter is abstract.
         this.adapter = new IntruderAdapter(this, this.items, this) {
         };
@@ -270,14 +266,14 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
         }
         this.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                Iterator it = items.iterator();
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Iterator<ImageItem> it = items.iterator();
                 // Checking adds every path not yet selected. Unchecking clears the selection only
                 // when every item is selected, as when the user unchecks the box; a deselection in
                 // toggleSelection unchecks it with one item fewer and keeps the rest.
-                if (z) {
+                if (isChecked) {
                     while (it.hasNext()) {
-                        ImageItem item = (ImageItem) it.next();
+                        ImageItem item = it.next();
                         item.selected = true;
                         if (!selectedPaths.contains(item.path)) {
                             selectedPaths.add(item.path);
@@ -285,7 +281,7 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
                     }
                 } else if (selectedPaths.size() == items.size()) {
                     while (it.hasNext()) {
-                        ImageItem item = (ImageItem) it.next();
+                        ImageItem item = it.next();
                         item.selected = false;
                         selectedPaths.remove(item.path);
                     }
@@ -299,19 +295,14 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
      * Call this only after the item's selected flag has been flipped. A true flag adds the path; a
      * false flag removes it.
      */
-    public void toggleSelection(int i) {
-        if (items.get(i).selected) {
-            selectedPaths.add(items.get(i).path);
+    public void toggleSelection(int position) {
+        if (items.get(position).selected) {
+            selectedPaths.add(items.get(position).path);
         } else {
-            selectedPaths.remove(items.get(i).path);
-            boolean z = false;
-            CheckBox checkBox = selectAllCheckBox;
+            selectedPaths.remove(items.get(position).path);
             // The select-all box is updated only on deselection, and it is checked only when the
             // counts match. For example, with 3 items and 3 paths it is checked.
-            if (selectedPaths.size() == items.size()) {
-                z = true;
-            }
-            checkBox.setChecked(z);
+            selectAllCheckBox.setChecked(selectedPaths.size() == items.size());
         }
         // When the selection is empty, selection mode ends and the delete and select-all controls
         // are hidden.
@@ -362,10 +353,10 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
         Montage_All_IntruderActivity.this.galleryRecycler.setVisibility(View.GONE);
     }
 
-    public void openImage(final int i) {
-        // i must be a valid index into items.
-        final String imgPath = this.items.get(i).path;
-        Intent intent = new Intent((Context) this, Montage_Display_ImageActivity.class);
+    public void openImage(int position) {
+        // position must be a valid index into items.
+        final String imgPath = this.items.get(position).path;
+        Intent intent = new Intent(this, Montage_Display_ImageActivity.class);
         intent.putExtra("imagePath", imgPath);
         startActivity(intent);
         // This activity finishes after opening the image.
@@ -373,12 +364,12 @@ public class Montage_All_IntruderActivity extends h implements IntruderAdapter.S
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 1:
                 // Only request code 1 with the first permission granted triggers a load. A denial
                 // does nothing.
-                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadFiles();
                     break;
                 }

@@ -19,8 +19,8 @@ public class Montage_CommonActivity extends h {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_base);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setContentView(R.layout.activity_base);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // This mirrors setting a support action bar, applied only when the delegate's host is an
         // Activity.

@@ -52,19 +52,18 @@ public class MyDevicePolicyReceiver extends DeviceAdminReceiver {
     @Override
     public void onPasswordSucceeded(Context context, Intent intent) {
         Log.e("passwordsuccess", "passwordsuccess");
-        SharedPreferences prefs, pref_del;
-        SharedPreferences.Editor editor, editor_del;
+        SharedPreferences prefs;
+        SharedPreferences.Editor editor;
         prefs = context.getSharedPreferences("ShowIntruder", Context.MODE_PRIVATE);
         // The intruder screen is shown only when a failure is pending and direct display is
         // switched on. With display off, "isFail" stays true until a later unlock with display on.
         if (prefs.getBoolean("isFail", false)) {
-            pref_del = context.getSharedPreferences("ShowIntruder", Context.MODE_PRIVATE);
-            if (pref_del.getBoolean("isIntrudershowDerectActivate", false)) {
+            if (prefs.getBoolean("isIntrudershowDerectActivate", false)) {
                 // Clearing the flag first means a single failure shows the intruder screen at most
                 // once.
-                editor_del = prefs.edit();
-                editor_del.putBoolean("isFail", false);
-                editor_del.commit();
+                editor = prefs.edit();
+                editor.putBoolean("isFail", false);
+                editor.commit();
                 Log.e("1", "1");
 
                 Intent it = new Intent(context, ShowIntruderService.class);

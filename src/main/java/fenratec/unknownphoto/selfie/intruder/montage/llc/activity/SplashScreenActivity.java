@@ -23,7 +23,7 @@ import fenratec.unknownphoto.selfie.intruder.montage.llc.R;
 public class SplashScreenActivity extends Montage_CommonActivity {
             public SharedPreferences prefs;
             public CountDownTimer countdownTimer;
-            public b.c.b.a.a.h  interstitialAd;
+            public h interstitialAd;
             @Override
             public void onCreate(Bundle savedInstanceState) {
                     super.onCreate(savedInstanceState);
@@ -121,7 +121,7 @@ public class SplashScreenActivity extends Montage_CommonActivity {
                             == PackageManager.PERMISSION_GRANTED);
                 }
             @Override
-            public void onRequestPermissionsResult(int requestCode, String permissions[],
+            public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                    int[] grantResults) {
                     switch (requestCode) {
                             // Both permission requests use request code 1. The grant result is
